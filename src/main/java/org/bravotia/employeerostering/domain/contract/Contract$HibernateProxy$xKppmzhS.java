@@ -1,0 +1,183 @@
+package org.bravotia.employeerostering.domain.contract;
+
+import java.lang.reflect.Method;
+
+import org.hibernate.proxy.HibernateProxy;
+import org.hibernate.proxy.LazyInitializer;
+import org.hibernate.proxy.ProxyConfiguration;
+import org.hibernate.proxy.ProxyConfiguration$Interceptor;
+import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
+import org.bravotia.employeerostering.domain.common.AbstractPersistable;
+
+public class Contract$HibernateProxy$xKppmzhS extends Contract implements HibernateProxy, ProxyConfiguration {
+   private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+   private static final Method getNameMethod;
+   private static final Method cloneMethod;
+   private static final Method getVersionMethod;
+   private static final Method equalsMethod;
+   private static final Method hashCodeMethod;
+   private static final Method getMaximumMinutesPerMonthMethod;
+   private static final Method getHibernateLazyInitializerMethod;
+   private static final Method getIdMethod;
+   private static final Method getTenantIdMethod;
+   private static final Method setTenantIdMethod;
+   private static final Method getMaximumMinutesPerYearMethod;
+   private static final Method setVersionMethod;
+   private static final Method setIdMethod;
+   private static final Method writeReplaceMethod;
+   private static final Method getMaximumMinutesPerDayMethod;
+   private static final Method toStringMethod;
+   private static final Method getMaximumMinutesPerWeekMethod;
+   private static final Method isValidMethod;
+   private static final Method setMaximumMinutesPerYearMethod;
+   private static final Method setNameMethod;
+   private static final Method setMaximumMinutesPerMonthMethod;
+   private static final Method setMaximumMinutesPerDayMethod;
+   private static final Method setMaximumMinutesPerWeekMethod;
+
+   public String getName() {
+      return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, getNameMethod, new Object[0], null, $$_hibernate_interceptor);
+   }
+
+   @Override
+   protected Object clone() throws CloneNotSupportedException {
+      return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor);
+   }
+
+   public Long getVersion() {
+      return (Long)ProxyConfiguration$InterceptorDispatcher.intercept(this, getVersionMethod, new Object[0], null, $$_hibernate_interceptor);
+   }
+
+   @Override
+   public boolean equals(Object o) {
+      return (Boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{o}, false, $$_hibernate_interceptor);
+   }
+
+   @Override
+   public int hashCode() {
+      return (Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor);
+   }
+
+   public Integer getMaximumMinutesPerMonth() {
+      return (Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, getMaximumMinutesPerMonthMethod, new Object[0], null, $$_hibernate_interceptor);
+   }
+
+   public Long getId() {
+      return (Long)ProxyConfiguration$InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null, $$_hibernate_interceptor);
+   }
+
+   public Integer getTenantId() {
+      return (Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, getTenantIdMethod, new Object[0], null, $$_hibernate_interceptor);
+   }
+
+   public void setTenantId(Integer tenantId) {
+      ProxyConfiguration$InterceptorDispatcher.intercept(this, setTenantIdMethod, new Object[]{tenantId}, null, $$_hibernate_interceptor);
+   }
+
+   public Integer getMaximumMinutesPerYear() {
+      return (Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, getMaximumMinutesPerYearMethod, new Object[0], null, $$_hibernate_interceptor);
+   }
+
+   public void setVersion(Long version) {
+      ProxyConfiguration$InterceptorDispatcher.intercept(this, setVersionMethod, new Object[]{version}, null, $$_hibernate_interceptor);
+   }
+
+   public void setId(Long id) {
+      ProxyConfiguration$InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{id}, null, $$_hibernate_interceptor);
+   }
+
+   public boolean isValid() {
+      return (Boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, isValidMethod, new Object[0], false, $$_hibernate_interceptor);
+   }
+
+   @Override
+   public String toString() {
+      return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor);
+   }
+
+   public void setName(String name) {
+      ProxyConfiguration$InterceptorDispatcher.intercept(this, setNameMethod, new Object[]{name}, null, $$_hibernate_interceptor);
+   }
+
+   public void setMaximumMinutesPerWeek(Integer maximumMinutesPerWeek) {
+      ProxyConfiguration$InterceptorDispatcher.intercept(this, setMaximumMinutesPerWeekMethod, new Object[]{maximumMinutesPerWeek}, null, $$_hibernate_interceptor);
+   }
+
+   public void setMaximumMinutesPerMonth(Integer maximumMinutesPerMonth) {
+      ProxyConfiguration$InterceptorDispatcher.intercept(this, setMaximumMinutesPerMonthMethod, new Object[]{maximumMinutesPerMonth}, null, $$_hibernate_interceptor);
+   }
+
+   public void setMaximumMinutesPerYear(Integer maximumMinutesPerYear) {
+      ProxyConfiguration$InterceptorDispatcher.intercept(this, setMaximumMinutesPerYearMethod, new Object[]{maximumMinutesPerYear}, null, $$_hibernate_interceptor);
+   }
+
+   public void setMaximumMinutesPerDay(Integer maximumMinutesPerDay) {
+      ProxyConfiguration$InterceptorDispatcher.intercept(this, setMaximumMinutesPerDayMethod, new Object[]{maximumMinutesPerDay}, null, $$_hibernate_interceptor);
+   }
+
+   public Integer getMaximumMinutesPerWeek() {
+      return (Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, getMaximumMinutesPerWeekMethod, new Object[0], null, $$_hibernate_interceptor);
+   }
+
+   public Object writeReplace() {
+      return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
+   }
+
+   public LazyInitializer getHibernateLazyInitializer() {
+      return (LazyInitializer)ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
+   }
+
+   public Integer getMaximumMinutesPerDay() {
+      return (Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, getMaximumMinutesPerDayMethod, new Object[0], null, $$_hibernate_interceptor);
+   }
+
+   public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+      $$_hibernate_interceptor = interceptor;
+   }
+
+   public Contract$HibernateProxy$xKppmzhS(Integer tenantId, String name, Integer maximumMinutesPerDay, Integer maximumMinutesPerWeek, Integer maximumMinutesPerMonth, Integer maximumMinutesPerYear) {
+      super(tenantId, name, maximumMinutesPerDay, maximumMinutesPerWeek, maximumMinutesPerMonth, maximumMinutesPerYear);
+   }
+
+   public Contract$HibernateProxy$xKppmzhS(Integer tenantId, String name) {
+      super(tenantId, name);
+   }
+
+   public Contract$HibernateProxy$xKppmzhS() {
+   }
+
+   static {
+      try {
+         getNameMethod = Contract.class.getMethod("getName");
+         hashCodeMethod = AbstractPersistable.class.getMethod("hashCode");
+         getHibernateLazyInitializerMethod = HibernateProxy.class.getMethod("getHibernateLazyInitializer");
+         getIdMethod = AbstractPersistable.class.getMethod("getId");
+         toStringMethod = Contract.class.getMethod("toString");
+         getMaximumMinutesPerMonthMethod = Contract.class.getMethod("getMaximumMinutesPerMonth");
+         getMaximumMinutesPerDayMethod = Contract.class.getMethod("getMaximumMinutesPerDay");
+         getVersionMethod = AbstractPersistable.class.getMethod("getVersion");
+         isValidMethod = Contract.class.getMethod("isValid");
+         cloneMethod = Object.class.getDeclaredMethod("clone");
+         getMaximumMinutesPerYearMethod = Contract.class.getMethod("getMaximumMinutesPerYear");
+         setMaximumMinutesPerYearMethod = Contract.class.getMethod("setMaximumMinutesPerYear", Integer.class);
+         setVersionMethod = AbstractPersistable.class.getMethod("setVersion", Long.class);
+         setMaximumMinutesPerWeekMethod = Contract.class.getMethod("setMaximumMinutesPerWeek", Integer.class);
+         equalsMethod = AbstractPersistable.class.getMethod("equals", Object.class);
+         getTenantIdMethod = AbstractPersistable.class.getMethod("getTenantId");
+         setTenantIdMethod = AbstractPersistable.class.getMethod("setTenantId", Integer.class);
+         writeReplaceMethod = HibernateProxy.class.getMethod("writeReplace");
+         setNameMethod = Contract.class.getMethod("setName", String.class);
+         setIdMethod = AbstractPersistable.class.getMethod("setId", Long.class);
+         setMaximumMinutesPerMonthMethod = Contract.class.getMethod("setMaximumMinutesPerMonth", Integer.class);
+         getMaximumMinutesPerWeekMethod = Contract.class.getMethod("getMaximumMinutesPerWeek");
+         setMaximumMinutesPerDayMethod = Contract.class.getMethod("setMaximumMinutesPerDay", Integer.class);
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   // Rethrows any throwable without declaring it
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

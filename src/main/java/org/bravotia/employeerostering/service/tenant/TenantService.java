@@ -105,9 +105,7 @@ public class TenantService {
     }
 
     public RosterConstraintConfiguration getRosterConstraintConfiguration(Integer tenantId) {
-        return rosterConstraintConfigurationRepository.find("tenantId", tenantId).singleResultOptional()
-                .orElseThrow(() -> new EntityNotFoundException(
-                        "No RosterConstraintConfiguration for tenant (" + tenantId + ")."));
+        return rosterConstraintConfigurationRepository.findByTenantId(tenantId);
     }
 
     public RosterConstraintConfiguration updateRosterConstraintConfiguration(Integer tenantId,

@@ -18,6 +18,7 @@ import javax.persistence.Enumerated;
 import javax.persistence.FetchType;
 import javax.persistence.ManyToMany;
 import javax.persistence.ManyToOne;
+import javax.persistence.OrderColumn;
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
@@ -54,6 +55,7 @@ public class TimeBucket extends AbstractPersistable {
     @NotNull
     @Valid
     @ElementCollection(fetch = FetchType.EAGER)
+    @OrderColumn
     private List<Seat> seatList = new ArrayList<>();
 
     public TimeBucket() {

@@ -1,6 +1,7 @@
 package org.bravotia.employeerostering.service.common;
 
 import java.util.Collection;
+import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -11,6 +12,7 @@ import javax.persistence.OptimisticLockException;
 import javax.validation.ConstraintViolation;
 import javax.validation.Validator;
 
+import io.quarkus.hibernate.orm.panache.PanacheRepository;
 import org.bravotia.employeerostering.domain.common.AbstractPersistable;
 
 /**
@@ -86,5 +88,13 @@ public final class ServiceUtils {
     public static <E extends AbstractPersistable> void delete(EntityManager entityManager, Class<E> entityClass,
             Integer tenantId, Long id) {
         entityManager.remove(findForTenant(entityManager, entityClass, tenantId, id));
+    }
+
+    /**
+     * Removes each entity by itself, so that the rows of its collections go with it.
+     */
+    public static <E> void deleteEach(PanacheRepository<E> repository, List<E> entityList) {
+        entityList.forEach(repository::delete);
+        repository.flush();
     }
 }

@@ -8,7 +8,6 @@ import javax.persistence.EntityNotFoundException;
 import javax.transaction.Transactional;
 import javax.validation.Validator;
 
-import io.quarkus.hibernate.orm.panache.PanacheRepository;
 import org.bravotia.employeerostering.domain.roster.RosterState;
 import org.bravotia.employeerostering.domain.tenant.RosterConstraintConfiguration;
 import org.bravotia.employeerostering.domain.tenant.Tenant;
@@ -82,26 +81,18 @@ public class TenantService {
      */
     public void deleteTenant(Integer id) {
         Tenant tenant = getTenant(id);
-        deleteOneByOne(shiftRepository, id);
+        ServiceUtils.deleteEach(shiftRepository, shiftRepository.list("tenantId", id));
         employeeAvailabilityRepository.delete("tenantId", id);
-        deleteOneByOne(timeBucketRepository, id);
-        deleteOneByOne(employeeRepository, id);
+        ServiceUtils.deleteEach(timeBucketRepository, timeBucketRepository.list("tenantId", id));
+        ServiceUtils.deleteEach(employeeRepository, employeeRepository.list("tenantId", id));
         employeeRepository.getEntityManager().createQuery("delete from Contract where tenantId = :tenantId")
                 .setParameter("tenantId", id)
                 .executeUpdate();
-        deleteOneByOne(spotRepository, id);
+        ServiceUtils.deleteEach(spotRepository, spotRepository.list("tenantId", id));
         skillRepository.delete("tenantId", id);
         rosterStateRepository.delete("tenantId", id);
         rosterConstraintConfigurationRepository.delete("tenantId", id);
         tenantRepository.delete(tenant);
-    }
-
-    /**
-     * Removes each entity by itself, so that the rows of its collections go with it.
-     */
-    private static <E> void deleteOneByOne(PanacheRepository<E> repository, Integer tenantId) {
-        repository.list("tenantId", tenantId).forEach(repository::delete);
-        repository.flush();
     }
 
     public RosterConstraintConfiguration getRosterConstraintConfiguration(Integer tenantId) {

@@ -3,6 +3,7 @@ package org.bravotia.employeerostering;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.inject.Singleton;
 import javax.persistence.EntityNotFoundException;
 import javax.persistence.OptimisticLockException;
 import javax.validation.ValidationException;
@@ -19,6 +20,7 @@ import org.jboss.logging.Logger;
  * cause chain that has a known one, else 500.
  */
 @Provider
+@Singleton
 public class BravoTiaExceptionHandler implements ExceptionMapper<Throwable> {
 
     private static final Logger LOGGER = Logger.getLogger(BravoTiaExceptionHandler.class);

@@ -2,7 +2,7 @@ package io.quarkus.deployment.steps;
 
 import io.quarkus.agroal.runtime.AgroalRecorder;
 import io.quarkus.agroal.runtime.DataSourceSupport;
-import io.quarkus.agroal.runtime.DataSourceSupport$Entry;
+import io.quarkus.agroal.runtime.DataSourceSupport.Entry;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
@@ -21,13 +21,13 @@ public class AgroalProcessor$generateDataSourceSupportBean_1786202856 implements
   public void deploy_0(final StartupContext context, final Object[] values) {
     values[5] = new DataSourceSupport();
     values[3] = new HashMap();
-    values[1] = new DataSourceSupport$Entry();
+    values[1] = new DataSourceSupport.Entry();
     Object target = values[1];
-    ((DataSourceSupport$Entry) target).dataSourceName = "<default>";
-    ((DataSourceSupport$Entry) target).resolvedDbKind = "h2";
-    ((DataSourceSupport$Entry) target).resolvedDriverClass = "org.h2.Driver";
+    ((DataSourceSupport.Entry) target).dataSourceName = "<default>";
+    ((DataSourceSupport.Entry) target).resolvedDbKind = "h2";
+    ((DataSourceSupport.Entry) target).resolvedDriverClass = "org.h2.Driver";
     Boolean flag = true;
-    ((DataSourceSupport$Entry) target).isDefault = flag;
+    ((DataSourceSupport.Entry) target).isDefault = flag;
     values[2] = target;
     Object entries = values[3];
     Object value = values[2];

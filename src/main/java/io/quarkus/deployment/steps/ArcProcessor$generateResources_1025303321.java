@@ -16,10 +16,14 @@ public class ArcProcessor$generateResources_1025303321 implements StartupTask {
   public void deploy(final StartupContext context) {
     Object[] values;
     context.setCurrentBuildStepName("ArcProcessor.generateResources");
-    deploy_0(context, values = new Object[3]);
+    try {
+      deploy_0(context, values = new Object[3]);
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
   }
 
-  public void deploy_0(final StartupContext context, final Object[] values) {
+  public void deploy_0(final StartupContext context, final Object[] values) throws Exception {
     values[0] = new ArcRecorder();
     Object current = context.getValue("io.quarkus.runtime.ShutdownContext");
     Object element = values[0];

@@ -16,7 +16,7 @@ deploy_0(context, new Object[3]);
 {
 results[1] = io.quarkus.runtime.generated.Config.OpenApiRuntimeConfig;
 {
-results[2] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+results[2] = io.quarkus.runtime.generated.Config.HttpConfiguration;
 {
 io.quarkus.smallrye.openapi.runtime.OpenApiRecorder recorder = new io.quarkus.smallrye.openapi.runtime.OpenApiRecorder();
 results[0] = recorder;

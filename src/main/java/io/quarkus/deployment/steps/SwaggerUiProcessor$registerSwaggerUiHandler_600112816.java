@@ -14,7 +14,7 @@ deploy_0(context, new Object[2]);
 }
     public void deploy_0(io.quarkus.runtime.StartupContext context,Object[] results) {
 {
-results[1] = io.quarkus.runtime.generated.Config.SwaggerUiRuntimeConfig_2;
+results[1] = io.quarkus.runtime.generated.Config.SwaggerUiRuntimeConfig;
 {
 io.quarkus.swaggerui.runtime.SwaggerUiRecorder recorder = new io.quarkus.swaggerui.runtime.SwaggerUiRecorder();
 results[0] = recorder;

@@ -8,20 +8,22 @@ public class UndertowBuildStep$boot_1508904132 implements io.quarkus.runtime.Sta
     @Override
     public void deploy(io.quarkus.runtime.StartupContext context) {
 context.setCurrentBuildStepName("UndertowBuildStep.boot");
-{
+try {
 deploy_0(context, new Object[5]);
+} catch (Exception e) {
+throw new RuntimeException(e);
 }
 }
-    public void deploy_0(io.quarkus.runtime.StartupContext context,Object[] results) {
+    public void deploy_0(io.quarkus.runtime.StartupContext context,Object[] results) throws Exception {
 {
 java.util.List list = new java.util.ArrayList();
 results[1] = list;
 {
 results[2] = list;
 {
-results[3] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+results[3] = io.quarkus.runtime.generated.Config.HttpConfiguration;
 {
-results[4] = io.quarkus.runtime.generated.Config.ServletRuntimeConfig_2;
+results[4] = io.quarkus.runtime.generated.Config.ServletRuntimeConfig;
 {
 io.quarkus.undertow.runtime.UndertowDeploymentRecorder recorder = new io.quarkus.undertow.runtime.UndertowDeploymentRecorder();
 results[0] = recorder;

@@ -17,7 +17,7 @@ deploy_0(context, new Object[1]);
 io.quarkus.vertx.core.runtime.VertxCoreRecorder recorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
 results[0] = recorder;
 {
-context.putValue("proxykey34",(recorder).createThreadFactory());
+context.putValue("proxykey34",(recorder).createThreadFactory(io.quarkus.runtime.LaunchMode.NORMAL));
 }
 }
 }

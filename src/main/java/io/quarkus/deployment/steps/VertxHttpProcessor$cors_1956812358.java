@@ -14,7 +14,7 @@ public class VertxHttpProcessor$cors_1956812358 implements StartupTask
     }
 
     public void deploy_0(StartupContext context, Object[] arr) {
-        arr[1] = Config.HttpConfiguration_2;
+        arr[1] = Config.HttpConfiguration;
         arr[0] = new CORSRecorder();
         context.putValue("proxykey64", ((CORSRecorder)(arr[0])).corsHandler(((HttpConfiguration)(arr[1]))));
     }

@@ -11,7 +11,7 @@ import io.quarkus.runtime.shutdown.ShutdownConfig;
 import io.quarkus.vertx.http.runtime.HandlerConsumer;
 import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
-import io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter;
+import io.quarkus.vertx.http.runtime.filters.Filters;
 import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.vertx.core.Handler;
 
@@ -38,15 +38,15 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask
         ((HandlerConsumer)(arr[1])).setHandler(((Handler)(context.getValue("proxykey171"))));
         arr[2] = arr[1];
         arr[5] = new ArrayList(1);
-        arr[3] = new Filters$SimpleFilter();
-        ((Filters$SimpleFilter)(arr[3])).setHandler(((Handler)(context.getValue("proxykey64"))));
-        ((Filters$SimpleFilter)(arr[3])).setPriority((Integer) 300);
+        arr[3] = new Filters.SimpleFilter();
+        ((Filters.SimpleFilter)(arr[3])).setHandler(((Handler)(context.getValue("proxykey64"))));
+        ((Filters.SimpleFilter)(arr[3])).setPriority((Integer) 300);
         arr[4] = arr[3];
         ((Collection)(arr[5])).add(arr[4]);
         arr[6] = arr[5];
-        arr[7] = Config.LiveReloadConfig_2;
+        arr[7] = Config.LiveReloadConfig;
         arr[8] = Optional.empty();
-        arr[9] = Config.HttpConfiguration_2;
+        arr[9] = Config.HttpConfiguration;
         arr[10] = Config.ShutdownConfig;
         ((VertxHttpRecorder)(arr[0])).finalizeRouter(((BeanContainer)(context.getValue("proxykey155"))), ((Consumer)(arr[2])), ((List)(arr[6])), ((Supplier)(context.getValue("proxykey56"))), ((LiveReloadConfig)(arr[7])), ((Optional)(arr[8])), ((RuntimeValue)(context.getValue("proxykey173"))), "/", LaunchMode.valueOf("NORMAL"), false, null, ((HttpConfiguration)(arr[9])), ((GracefulShutdownFilter)(context.getValue("proxykey176"))), ((ShutdownConfig)(arr[10])), ((Executor)(context.getValue("proxykey47"))));
     }

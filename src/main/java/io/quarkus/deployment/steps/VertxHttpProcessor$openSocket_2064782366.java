@@ -17,12 +17,16 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask
 {
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.openSocket");
-        deploy_0(context, new Object[5]);
+        try {
+            deploy_0(context, new Object[5]);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
-    public void deploy_0(StartupContext context, Object[] arr) {
+    public void deploy_0(StartupContext context, Object[] arr) throws Exception {
         arr[1] = Config.HttpBuildTimeConfig;
-        arr[2] = Config.HttpConfiguration_2;
+        arr[2] = Config.HttpConfiguration;
         arr[3] = new ArrayList();
         arr[4] = arr[3];
         arr[0] = new VertxHttpRecorder();

@@ -5,12 +5,12 @@ import java.lang.reflect.Method;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
+import org.hibernate.proxy.ProxyConfiguration.Interceptor;
+import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
 
 public class PanacheEntityBase$HibernateProxy$SdbreVLS extends io.quarkus.hibernate.orm.panache.PanacheEntityBase implements HibernateProxy, ProxyConfiguration
 {
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
     private static final Method toStringMethod;
     private static final Method persistMethod;
     private static final Method getHibernateLazyInitializerMethod;
@@ -23,50 +23,50 @@ public class PanacheEntityBase$HibernateProxy$SdbreVLS extends io.quarkus.hibern
     private static final Method isPersistentMethod;
 
     public boolean equals(java.lang.Object arg0) {
-        return (boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, (Method)equalsMethod, new Object[] { arg0 }, false, (ProxyConfiguration$Interceptor)this.$$_hibernate_interceptor);
+        return (boolean)intercept(this, (Method)equalsMethod, new Object[] { arg0 }, false, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
     }
 
     public String toString() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, (Method)toStringMethod, new Object[0], (Object)null, (ProxyConfiguration$Interceptor)this.$$_hibernate_interceptor);
+        return (String)intercept(this, (Method)toStringMethod, new Object[0], (Object)null, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
     }
 
     public int hashCode() {
-        return (int)ProxyConfiguration$InterceptorDispatcher.intercept(this, (Method)hashCodeMethod, new Object[0], 0, (ProxyConfiguration$Interceptor)this.$$_hibernate_interceptor);
+        return (int)intercept(this, (Method)hashCodeMethod, new Object[0], 0, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
     }
 
     protected java.lang.Object clone() throws java.lang.CloneNotSupportedException {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, (Method)cloneMethod, new Object[0], (Object)null, (ProxyConfiguration$Interceptor)this.$$_hibernate_interceptor);
+        return intercept(this, (Method)cloneMethod, new Object[0], (Object)null, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
     }
 
     @Override
     public void delete() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, (Method)deleteMethod, new Object[0], (Object)null, (ProxyConfiguration$Interceptor)this.$$_hibernate_interceptor);
+        intercept(this, (Method)deleteMethod, new Object[0], (Object)null, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
     }
 
     @Override
     public void persistAndFlush() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, (Method)persistAndFlushMethod, new Object[0], (Object)null, (ProxyConfiguration$Interceptor)this.$$_hibernate_interceptor);
+        intercept(this, (Method)persistAndFlushMethod, new Object[0], (Object)null, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
     }
 
     @Override
     public void persist() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, (Method)persistMethod, new Object[0], (Object)null, (ProxyConfiguration$Interceptor)this.$$_hibernate_interceptor);
+        intercept(this, (Method)persistMethod, new Object[0], (Object)null, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
     }
 
     @Override
     public boolean isPersistent() {
-        return (boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, (Method)isPersistentMethod, new Object[0], (boolean)false, (ProxyConfiguration$Interceptor)this.$$_hibernate_interceptor);
+        return (boolean)intercept(this, (Method)isPersistentMethod, new Object[0], (boolean)false, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
     }
 
     public java.lang.Object writeReplace() {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, (Method)writeReplaceMethod, new Object[0], (Object)null, (ProxyConfiguration$Interceptor)this.$$_hibernate_interceptor);
+        return intercept(this, (Method)writeReplaceMethod, new Object[0], (Object)null, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
     }
 
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer)ProxyConfiguration$InterceptorDispatcher.intercept(this, (Method)getHibernateLazyInitializerMethod, new Object[0], (Object)null, (ProxyConfiguration$Interceptor)this.$$_hibernate_interceptor);
+        return (LazyInitializer)intercept(this, (Method)getHibernateLazyInitializerMethod, new Object[0], (Object)null, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor arg0) {
+    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor arg0) {
         this.$$_hibernate_interceptor = arg0;
     }
 
@@ -84,6 +84,15 @@ public class PanacheEntityBase$HibernateProxy$SdbreVLS extends io.quarkus.hibern
             isPersistentMethod = io.quarkus.hibernate.orm.panache.PanacheEntityBase.class.getMethod("isPersistent");
         }
         catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    private static Object intercept(Object proxy, Method method, Object[] arguments, Object stubValue,
+            ProxyConfiguration.Interceptor interceptor) {
+        try {
+            return ProxyConfiguration.InterceptorDispatcher.intercept(proxy, method, arguments, stubValue, interceptor);
+        } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }

@@ -5,11 +5,11 @@ import java.lang.reflect.Method;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
+import org.hibernate.proxy.ProxyConfiguration.Interceptor;
+import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
 
 public class AbstractPersistable$HibernateProxy$iet76ET6 extends AbstractPersistable implements HibernateProxy, ProxyConfiguration {
-   private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+   private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
    private static final Method cloneMethod;
    private static final Method getVersionMethod;
    private static final Method equalsMethod;
@@ -25,52 +25,52 @@ public class AbstractPersistable$HibernateProxy$iet76ET6 extends AbstractPersist
 
    @Override
    protected Object clone() throws CloneNotSupportedException {
-      return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor);
+      return intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor);
    }
 
    public Long getVersion() {
-      return (Long)ProxyConfiguration$InterceptorDispatcher.intercept(this, getVersionMethod, new Object[0], null, $$_hibernate_interceptor);
+      return (Long)intercept(this, getVersionMethod, new Object[0], null, $$_hibernate_interceptor);
    }
 
    @Override
    public boolean equals(Object o) {
-      return (Boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{o}, false, $$_hibernate_interceptor);
+      return (Boolean)intercept(this, equalsMethod, new Object[]{o}, false, $$_hibernate_interceptor);
    }
 
    @Override
    public int hashCode() {
-      return (Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor);
+      return (Integer)intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor);
    }
 
    public Long getId() {
-      return (Long)ProxyConfiguration$InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null, $$_hibernate_interceptor);
+      return (Long)intercept(this, getIdMethod, new Object[0], null, $$_hibernate_interceptor);
    }
 
    public Integer getTenantId() {
-      return (Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, getTenantIdMethod, new Object[0], null, $$_hibernate_interceptor);
+      return (Integer)intercept(this, getTenantIdMethod, new Object[0], null, $$_hibernate_interceptor);
    }
 
    public void setTenantId(Integer tenantId) {
-      ProxyConfiguration$InterceptorDispatcher.intercept(this, setTenantIdMethod, new Object[]{tenantId}, null, $$_hibernate_interceptor);
+      intercept(this, setTenantIdMethod, new Object[]{tenantId}, null, $$_hibernate_interceptor);
    }
 
    public void setVersion(Long version) {
-      ProxyConfiguration$InterceptorDispatcher.intercept(this, setVersionMethod, new Object[]{version}, null, $$_hibernate_interceptor);
+      intercept(this, setVersionMethod, new Object[]{version}, null, $$_hibernate_interceptor);
    }
 
    public void setId(Long id) {
-      ProxyConfiguration$InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{id}, null, $$_hibernate_interceptor);
+      intercept(this, setIdMethod, new Object[]{id}, null, $$_hibernate_interceptor);
    }
 
    public Object writeReplace() {
-      return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
+      return intercept(this, writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
    }
 
    public LazyInitializer getHibernateLazyInitializer() {
-      return (LazyInitializer)ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
+      return (LazyInitializer)intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
    }
 
-   public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+   public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
       $$_hibernate_interceptor = interceptor;
    }
 
@@ -91,7 +91,7 @@ public class AbstractPersistable$HibernateProxy$iet76ET6 extends AbstractPersist
 
    @Override
    public String toString() {
-      return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor);
+      return (String)intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor);
    }
 
    static {
@@ -108,6 +108,15 @@ public class AbstractPersistable$HibernateProxy$iet76ET6 extends AbstractPersist
          writeReplaceMethod = HibernateProxy.class.getMethod("writeReplace");
          cloneMethod = Object.class.getDeclaredMethod("clone");
          setIdMethod = AbstractPersistable.class.getMethod("setId", Long.class);
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   private static Object intercept(Object proxy, Method method, Object[] arguments, Object stubValue,
+         ProxyConfiguration.Interceptor interceptor) {
+      try {
+         return ProxyConfiguration.InterceptorDispatcher.intercept(proxy, method, arguments, stubValue, interceptor);
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

@@ -41,7 +41,8 @@ public class ContractController {
 
     @PUT
     @Path("{id}")
-    public Contract updateContract(@PathParam("tenantId") Integer tenantId, @PathParam("id") Long id, @Valid Contract contract) {
+    public Contract updateContract(@PathParam("tenantId") Integer tenantId, @PathParam("id") Long id,
+            @Valid Contract contract) {
         return contractService.updateContract(tenantId, id, contract);
     }
 

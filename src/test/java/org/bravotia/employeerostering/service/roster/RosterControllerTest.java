@@ -33,7 +33,8 @@ class RosterControllerTest {
         return "/rest/tenant/" + tenantId + "/roster/";
     }
 
-    private static long createTimeBucket(int tenantId, long spotId, List<String> days, List<Map<String, Object>> seats) {
+    private static long createTimeBucket(int tenantId, long spotId, List<String> days,
+            List<Map<String, Object>> seats) {
         return create(tenantId, "rotation", Map.of("tenantId", tenantId, "spotId", spotId, "repeatOnDaySet", days,
                 "startTime", "08:00", "endTime", "16:00", "seatList", seats));
     }
@@ -56,7 +57,8 @@ class RosterControllerTest {
                 .body("spotIdToShiftViewListMap." + ids[1], hasSize(1))
                 .body("spotIdToShiftViewListMap.'" + ids[1] + "'[0].constraintNameToScoreMap.undesiredTimeSlot",
                         equalTo("0hard/0medium/-240soft"))
-                .body("spotIdToShiftViewListMap.'" + otherSpotId + "'[0].startDateTime", equalTo("2030-01-07T20:00:00"));
+                .body("spotIdToShiftViewListMap.'" + otherSpotId + "'[0].startDateTime",
+                        equalTo("2030-01-07T20:00:00"));
         get(rosterPath(tenantId) + "shiftRosterView" + dates + "&spotId=" + otherSpotId).then()
                 .body("spotList.id", contains((int) otherSpotId))
                 .body("spotIdToShiftViewListMap." + ids[1], equalTo(null));

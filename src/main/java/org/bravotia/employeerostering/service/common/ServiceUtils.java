@@ -41,7 +41,7 @@ public final class ServiceUtils {
                 .collect(Collectors.toSet());
     }
 
-    public static void checkTenant(Integer tenantId, AbstractPersistable persistable) {
+    private static void checkTenant(Integer tenantId, AbstractPersistable persistable) {
         if (!Objects.equals(tenantId, persistable.getTenantId())) {
             throw new IllegalArgumentException("The " + persistable.getClass().getSimpleName() + " (" + persistable
                     + ") of tenant (" + persistable.getTenantId() + ") does not belong to tenant (" + tenantId + ").");

@@ -7,7 +7,6 @@ import java.util.stream.Collectors;
 
 import javax.enterprise.context.ApplicationScoped;
 import javax.inject.Inject;
-import javax.persistence.EntityManager;
 import javax.transaction.Transactional;
 import javax.validation.Validator;
 
@@ -103,8 +102,7 @@ public class ShiftService {
     }
 
     private Employee findEmployee(Integer tenantId, Long employeeId) {
-        EntityManager entityManager = employeeRepository.getEntityManager();
-        return employeeId == null ? null
-                : ServiceUtils.findForTenant(entityManager, Employee.class, tenantId, employeeId);
+        return employeeId == null ? null : ServiceUtils.findForTenant(employeeRepository.getEntityManager(),
+                Employee.class, tenantId, employeeId);
     }
 }

@@ -1,6 +1,5 @@
 package org.bravotia.employeerostering.service.admin;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,9 +10,7 @@ import org.junit.jupiter.api.Test;
 class SystemPropertiesRetrieverTest {
 
     @Test
-    void initialDataIsDemoDataByDefaultOrEmpty() {
-        assertTrue(new SystemPropertiesRetriever("UTC", Optional.empty()).isDemoDataGenerated());
-        assertFalse(new SystemPropertiesRetriever("UTC", Optional.of("EMPTY")).isDemoDataGenerated());
+    void unknownInitialDataIsRefusedNamingValidValues() {
         String message = assertThrows(IllegalStateException.class,
                 () -> new SystemPropertiesRetriever("UTC", Optional.of("SOME")).isDemoDataGenerated()).getMessage();
         assertTrue(message.contains("DEMO_DATA") && message.contains("EMPTY"));

@@ -17,6 +17,7 @@ import java.util.Map;
 
 import io.quarkus.test.junit.QuarkusTest;
 import io.restassured.response.ValidatableResponse;
+import org.bravotia.employeerostering.RestTestUtils;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -27,8 +28,7 @@ class EmployeeControllerTest {
 
     private static long createEmployee(int tenantId, String name) {
         long contractId = create(tenantId, "contract", Map.of("tenantId", tenantId, "name", "Contract of " + name));
-        return create(tenantId, "employee", Map.of("tenantId", tenantId, "name", name,
-                "contract", Map.of("id", contractId), "skillProficiencySet", List.of()));
+        return RestTestUtils.createEmployee(tenantId, name, contractId);
     }
 
     @Test

@@ -14,6 +14,7 @@ import java.util.stream.Collectors;
 import javax.enterprise.context.ApplicationScoped;
 import javax.inject.Inject;
 import javax.persistence.EntityManager;
+import javax.transaction.Status;
 import javax.transaction.Transactional;
 import javax.transaction.UserTransaction;
 import javax.validation.Validator;
@@ -199,8 +200,19 @@ public class RosterService {
             }
             userTransaction.commit();
         } catch (Exception exception) {
+            rollback(exception);
             throw new IllegalStateException("Could not save the best solution of tenant ("
                     + bestSolution.getTenantId() + ").", exception);
+        }
+    }
+
+    private void rollback(Exception cause) {
+        try {
+            if (userTransaction.getStatus() != Status.STATUS_NO_TRANSACTION) {
+                userTransaction.rollback();
+            }
+        } catch (Exception rollbackException) {
+            cause.addSuppressed(rollbackException);
         }
     }
 

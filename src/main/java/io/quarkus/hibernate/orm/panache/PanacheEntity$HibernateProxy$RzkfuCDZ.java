@@ -5,8 +5,6 @@ import java.lang.reflect.Method;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration.Interceptor;
-import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
 
 public class PanacheEntity$HibernateProxy$RzkfuCDZ extends io.quarkus.hibernate.orm.panache.PanacheEntity implements HibernateProxy, ProxyConfiguration
 {
@@ -22,53 +20,53 @@ public class PanacheEntity$HibernateProxy$RzkfuCDZ extends io.quarkus.hibernate.
     private static final Method deleteMethod;
     private static final Method isPersistentMethod;
 
-    public boolean equals(java.lang.Object arg0) {
-        return (boolean)intercept(this, (Method)equalsMethod, new Object[] { arg0 }, false, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
+    public boolean equals(java.lang.Object other) {
+        return (boolean)intercept(this, equalsMethod, new Object[] { other }, false, $$_hibernate_interceptor);
     }
 
     public int hashCode() {
-        return (int)intercept(this, (Method)hashCodeMethod, new Object[0], 0, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
+        return (int)intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor);
     }
 
     protected java.lang.Object clone() throws java.lang.CloneNotSupportedException {
-        return intercept(this, (Method)cloneMethod, new Object[0], (Object)null, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
+        return intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void delete() {
-        intercept(this, (Method)deleteMethod, new Object[0], (Object)null, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
+        intercept(this, deleteMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void persistAndFlush() {
-        intercept(this, (Method)persistAndFlushMethod, new Object[0], (Object)null, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
+        intercept(this, persistAndFlushMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void persist() {
-        intercept(this, (Method)persistMethod, new Object[0], (Object)null, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
+        intercept(this, persistMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public boolean isPersistent() {
-        return (boolean)intercept(this, (Method)isPersistentMethod, new Object[0], (boolean)false, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
+        return (boolean)intercept(this, isPersistentMethod, new Object[0], false, $$_hibernate_interceptor);
     }
 
     @Override
     public String toString() {
-        return (String)intercept(this, (Method)toStringMethod, new Object[0], (Object)null, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
+        return (String)intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public java.lang.Object writeReplace() {
-        return intercept(this, (Method)writeReplaceMethod, new Object[0], (Object)null, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
+        return intercept(this, writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public LazyInitializer getHibernateLazyInitializer() {
-        return (org.hibernate.proxy.LazyInitializer)intercept(this, (Method)getHibernateLazyInitializerMethod, new Object[0], (Object)null, (ProxyConfiguration.Interceptor)this.$$_hibernate_interceptor);
+        return (LazyInitializer)intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor arg0) {
-        this.$$_hibernate_interceptor = arg0;
+    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
+        this.$$_hibernate_interceptor = interceptor;
     }
 
     static {

@@ -22,14 +22,14 @@ public class UndertowBuildStep$build_649634386 implements StartupTask {
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("UndertowBuildStep.build");
-        Object[] __this = new Object[5];
-        deploy_0(startupContext,__this);
+        Object[] values = new Object[5];
+        deploy_0(startupContext,values);
     }
 
-    public void deploy_0(StartupContext startupContext,Object[] __this) {
+    public void deploy_0(StartupContext startupContext,Object[] values) {
         try {
-            __this[1] = new HashSet<>();
-            Object set = __this[1];
+            values[1] = new HashSet<>();
+            Object set = values[1];
             ((Collection) set).add("static/media/pfbg_768@2x.0099dea3.jpg");
             ((Collection) set).add("static/media/overpass-bold-italic.c0b5bb3c.woff");
             ((Collection) set).add("static/media/RedHatText-Medium.1859370a.eot");
@@ -211,75 +211,53 @@ public class UndertowBuildStep$build_649634386 implements StartupTask {
             ((Collection) set).add("static/media/overpass-heavy-italic.e171c10c.eot");
             ((Collection) set).add("static/media/overpass-mono-light.773ec666.woff");
             ((Collection) set).add("static/media/overpass-bold.c6179bc8.woff");
-            __this[2] = set;
-            __this[3] = new HashSet<>();
-            Object set3 = __this[3];
-            ((Collection) set3).add("");
-            ((Collection) set3).add("static/js");
-            ((Collection) set3).add("template");
-            ((Collection) set3).add("static");
-            ((Collection) set3).add("assets");
-            ((Collection) set3).add("assets/images");
-            ((Collection) set3).add("static/media");
-            ((Collection) set3).add("assets/translations/en");
-            ((Collection) set3).add("static/css");
-            ((Collection) set3).add("openapi-ui");
-            ((Collection) set3).add("assets/translations");
-            ((Collection) set3).add("assets/translations/cmn");
-            __this[4] = set3;
-            __this[0] = new UndertowDeploymentRecorder();
-            Object set5 = __this[2];
-            Object set6 = __this[4];
-            LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-            Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-            Boolean aBoolean = true;
-            Object undertowDeploymentRecorder = __this[0];
-            startupContext.putValue("proxykey162", ((UndertowDeploymentRecorder) undertowDeploymentRecorder).createDeployment("test",((Set) set5),((Set) set6),launchMode,((ShutdownContext)shutdownContext),"/","/","UTF-8",null,null,((Boolean) aBoolean),null));
-            Object returnedValue = startupContext.getValue("proxykey162");
+            values[2] = set;
+            values[3] = new HashSet<>();
+            Object directories = values[3];
+            ((Collection) directories).add("");
+            ((Collection) directories).add("static/js");
+            ((Collection) directories).add("template");
+            ((Collection) directories).add("static");
+            ((Collection) directories).add("assets");
+            ((Collection) directories).add("assets/images");
+            ((Collection) directories).add("static/media");
+            ((Collection) directories).add("assets/translations/en");
+            ((Collection) directories).add("static/css");
+            ((Collection) directories).add("openapi-ui");
+            ((Collection) directories).add("assets/translations");
+            ((Collection) directories).add("assets/translations/cmn");
+            values[4] = directories;
+            values[0] = new UndertowDeploymentRecorder();
+            Set knownFiles = (Set) values[2];
+            Set knownDirectories = (Set) values[4];
+            LaunchMode launchMode = LaunchMode.NORMAL;
+            ShutdownContext shutdownContext = (ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+            boolean proactiveAuth = true;
+            UndertowDeploymentRecorder recorder = (UndertowDeploymentRecorder) values[0];
+            startupContext.putValue("proxykey162", recorder.createDeployment("test",knownFiles,knownDirectories,launchMode,shutdownContext,"/","/","UTF-8",null,null,proactiveAuth,null));
+            RuntimeValue deployment = (RuntimeValue) startupContext.getValue("proxykey162");
             Class webConfigClass = Class.forName("org.bravotia.employeerostering.standalone.WebConfig", true, Thread.currentThread().getContextClassLoader());
-            Boolean aBoolean3 = false;
-            Object beanContainer = startupContext.getValue("proxykey155");
-            startupContext.putValue("proxykey164", ((UndertowDeploymentRecorder) undertowDeploymentRecorder).registerFilter(((RuntimeValue) returnedValue),"org.bravotia.employeerostering.standalone.WebConfig",webConfigClass,((Boolean) aBoolean3),((BeanContainer)beanContainer),null));
-            Object returnedValue5 = startupContext.getValue("proxykey162");
-            DispatcherType dispatcherType = DispatcherType.valueOf("REQUEST");
-            ((UndertowDeploymentRecorder) undertowDeploymentRecorder).addFilterURLMapping(((RuntimeValue) returnedValue5),"org.bravotia.employeerostering.standalone.WebConfig","/*",dispatcherType);
-            Object returnedValue8 = startupContext.getValue("proxykey162");
+            boolean webConfigAsyncSupported = false;
+            BeanContainer beanContainer = (BeanContainer) startupContext.getValue("proxykey155");
+            startupContext.putValue("proxykey164", recorder.registerFilter(deployment,"org.bravotia.employeerostering.standalone.WebConfig",webConfigClass,webConfigAsyncSupported,beanContainer,null));
+            recorder.addFilterURLMapping(deployment,"org.bravotia.employeerostering.standalone.WebConfig","/*",DispatcherType.REQUEST);
             Class resteasyFilterClass = Class.forName("io.quarkus.resteasy.runtime.ResteasyFilter", true, Thread.currentThread().getContextClassLoader());
-            Boolean aBoolean10 = true;
-            Object beanContainer2 = startupContext.getValue("proxykey155");
-            startupContext.putValue("proxykey166", ((UndertowDeploymentRecorder) undertowDeploymentRecorder).registerFilter(((RuntimeValue) returnedValue8),"javax.ws.rs.core.Application",resteasyFilterClass,((Boolean) aBoolean10),((BeanContainer)beanContainer2),null));
-            Object returnedValue12 = startupContext.getValue("proxykey162");
-            DispatcherType dispatcherType15 = DispatcherType.valueOf("REQUEST");
-            ((UndertowDeploymentRecorder) undertowDeploymentRecorder).addFilterServletNameMapping(((RuntimeValue) returnedValue12),"javax.ws.rs.core.Application","default",dispatcherType15);
-            Object returnedValue15 = startupContext.getValue("proxykey162");
-            DispatcherType dispatcherType18 = DispatcherType.valueOf("FORWARD");
-            ((UndertowDeploymentRecorder) undertowDeploymentRecorder).addFilterServletNameMapping(((RuntimeValue) returnedValue15),"javax.ws.rs.core.Application","default",dispatcherType18);
-            Object returnedValue18 = startupContext.getValue("proxykey162");
-            DispatcherType dispatcherType21 = DispatcherType.valueOf("INCLUDE");
-            ((UndertowDeploymentRecorder) undertowDeploymentRecorder).addFilterServletNameMapping(((RuntimeValue) returnedValue18),"javax.ws.rs.core.Application","default",dispatcherType21);
-            Object returnedValue21 = startupContext.getValue("proxykey162");
-            ((UndertowDeploymentRecorder) undertowDeploymentRecorder).addServletInitParameter(((RuntimeValue) returnedValue21),"resteasy.injector.factory","io.quarkus.resteasy.common.runtime.QuarkusInjectorFactory");
-            Object returnedValue23 = startupContext.getValue("proxykey162");
-            ((UndertowDeploymentRecorder) undertowDeploymentRecorder).addServletInitParameter(((RuntimeValue) returnedValue23),"resteasy.providers","io.quarkus.hibernate.validator.runtime.jaxrs.ResteasyViolationExceptionMapper,org.jboss.resteasy.plugins.providers.multipart.MultipartFormDataReader,io.quarkus.resteasy.common.runtime.jackson.QuarkusObjectMapperContextResolver,org.jboss.resteasy.plugins.providers.DefaultTextPlain,io.quarkus.resteasy.multipart.runtime.MultipartInputPartConfigContainerRequestFilter,io.quarkus.resteasy.runtime.vertx.JsonObjectWriter,org.jboss.resteasy.plugins.providers.ReactiveStreamProvider,org.jboss.resteasy.plugins.interceptors.CacheControlFeature,org.jboss.resteasy.plugins.interceptors.ServerContentEncodingAnnotationFeature,org.jboss.resteasy.plugins.providers.multipart.MultipartFormAnnotationReader,org.jboss.resteasy.plugins.providers.CompletionStageProvider,org.jboss.resteasy.plugins.interceptors.ClientContentEncodingAnnotationFeature,io.quarkus.resteasy.runtime.AuthenticationCompletionExceptionMapper,org.jboss.resteasy.plugins.providers.DefaultNumberWriter,org.jboss.resteasy.plugins.providers.jackson.ResteasyJackson2Provider,org.jboss.resteasy.plugins.providers.multipart.MimeMultipartProvider,org.jboss.resteasy.plugins.providers.jackson.UnrecognizedPropertyExceptionHandler,io.quarkus.resteasy.common.runtime.jackson.QuarkusJacksonSerializer,io.quarkus.resteasy.runtime.vertx.JsonArrayReader,io.quarkus.resteasy.runtime.vertx.JsonObjectReader,org.jboss.resteasy.plugins.providers.multipart.MultipartReader,org.jboss.resteasy.plugins.providers.FileProvider,io.quarkus.resteasy.runtime.ForbiddenExceptionMapper,io.quarkus.resteasy.runtime.CompositeExceptionMapper,org.jboss.resteasy.plugins.interceptors.MessageSanitizerContainerResponseFilter,org.jboss.resteasy.plugins.providers.jackson.PatchMethodFilter,io.quarkus.resteasy.runtime.AuthenticationRedirectExceptionMapper,org.jboss.resteasy.plugins.providers.MultiValuedParamConverterProvider,org.jboss.resteasy.plugins.providers.ByteArrayProvider,org.jboss.resteasy.plugins.providers.DefaultBooleanWriter,org.jboss.resteasy.plugins.providers.StringTextStar,io.quarkus.resteasy.runtime.UnauthorizedExceptionMapper,io.quarkus.resteasy.runtime.vertx.JsonArrayWriter,io.quarkus.resteasy.runtime.AuthenticationFailedExceptionMapper,org.jboss.resteasy.plugins.providers.StreamingOutputProvider,org.jboss.resteasy.plugins.providers.ReaderProvider,org.jboss.resteasy.plugins.providers.sse.SseEventSinkInterceptor,org.jboss.resteasy.plugins.providers.DataSourceProvider,org.bravotia.employeerostering.BravoTiaExceptionHandler,org.jboss.resteasy.plugins.providers.AsyncStreamingOutputProvider,org.jboss.resteasy.plugins.providers.multipart.ListMultipartReader,org.jboss.resteasy.plugins.providers.FileRangeWriter,org.jboss.resteasy.plugins.providers.multipart.MapMultipartFormDataReader,org.jboss.resteasy.plugins.providers.InputStreamProvider");
-            Object returnedValue26 = startupContext.getValue("proxykey162");
-            ((UndertowDeploymentRecorder) undertowDeploymentRecorder).addServletInitParameter(((RuntimeValue) returnedValue26),"resteasy.scanned.resources","org.bravotia.employeerostering.service.employee.EmployeeController,org.bravotia.employeerostering.service.skill.SkillController,org.bravotia.employeerostering.service.roster.RosterController,org.bravotia.employeerostering.service.shift.ShiftController,org.bravotia.employeerostering.service.admin.AdminController,org.bravotia.employeerostering.service.tenant.TenantController,org.bravotia.employeerostering.service.spot.SpotController,org.bravotia.employeerostering.service.rotation.RotationController,org.bravotia.employeerostering.service.contract.ContractController");
-            Object returnedValue28 = startupContext.getValue("proxykey162");
-            ((UndertowDeploymentRecorder) undertowDeploymentRecorder).addServletInitParameter(((RuntimeValue) returnedValue28),"resteasy.use.builtin.providers","false");
-            Object returnedValue30 = startupContext.getValue("proxykey162");
-            ((UndertowDeploymentRecorder) undertowDeploymentRecorder).addServletInitParameter(((RuntimeValue) returnedValue30),"resteasy.servlet.mapping.prefix","/");
-            Object returnedValue32 = startupContext.getValue("proxykey162");
-            ((UndertowDeploymentRecorder) undertowDeploymentRecorder).addServletInitParameter(((RuntimeValue) returnedValue32),"resteasy.unwrapped.exceptions","io.quarkus.arc.ArcUndeclaredThrowableException");
-            Object returnedValue34 = startupContext.getValue("proxykey162");
-            Class httpSessionContext = Class.forName("io.quarkus.undertow.runtime.HttpSessionContext", true, Thread.currentThread().getContextClassLoader());
-            Object beanContainer3 = startupContext.getValue("proxykey155");
-            ((UndertowDeploymentRecorder) undertowDeploymentRecorder).registerListener(((RuntimeValue) returnedValue34),httpSessionContext,((BeanContainer)beanContainer3));
-            Object returnedValue36 = startupContext.getValue("proxykey162");
-            Object beanContainer4 = startupContext.getValue("proxykey155");
-            LaunchMode launchMode37 = LaunchMode.valueOf("NORMAL");
-            Object shutdownContext38 = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-            startupContext.putValue("proxykey169", ((UndertowDeploymentRecorder) undertowDeploymentRecorder).bootServletContainer(((RuntimeValue) returnedValue36),((BeanContainer)beanContainer4),launchMode37,((ShutdownContext)shutdownContext38)));
-        } catch(Throwable __ret_val) {
-            throw rethrow(__ret_val);
+            boolean resteasyAsyncSupported = true;
+            startupContext.putValue("proxykey166", recorder.registerFilter(deployment,"javax.ws.rs.core.Application",resteasyFilterClass,resteasyAsyncSupported,beanContainer,null));
+            recorder.addFilterServletNameMapping(deployment,"javax.ws.rs.core.Application","default",DispatcherType.REQUEST);
+            recorder.addFilterServletNameMapping(deployment,"javax.ws.rs.core.Application","default",DispatcherType.FORWARD);
+            recorder.addFilterServletNameMapping(deployment,"javax.ws.rs.core.Application","default",DispatcherType.INCLUDE);
+            recorder.addServletInitParameter(deployment,"resteasy.injector.factory","io.quarkus.resteasy.common.runtime.QuarkusInjectorFactory");
+            recorder.addServletInitParameter(deployment,"resteasy.providers","io.quarkus.hibernate.validator.runtime.jaxrs.ResteasyViolationExceptionMapper,org.jboss.resteasy.plugins.providers.multipart.MultipartFormDataReader,io.quarkus.resteasy.common.runtime.jackson.QuarkusObjectMapperContextResolver,org.jboss.resteasy.plugins.providers.DefaultTextPlain,io.quarkus.resteasy.multipart.runtime.MultipartInputPartConfigContainerRequestFilter,io.quarkus.resteasy.runtime.vertx.JsonObjectWriter,org.jboss.resteasy.plugins.providers.ReactiveStreamProvider,org.jboss.resteasy.plugins.interceptors.CacheControlFeature,org.jboss.resteasy.plugins.interceptors.ServerContentEncodingAnnotationFeature,org.jboss.resteasy.plugins.providers.multipart.MultipartFormAnnotationReader,org.jboss.resteasy.plugins.providers.CompletionStageProvider,org.jboss.resteasy.plugins.interceptors.ClientContentEncodingAnnotationFeature,io.quarkus.resteasy.runtime.AuthenticationCompletionExceptionMapper,org.jboss.resteasy.plugins.providers.DefaultNumberWriter,org.jboss.resteasy.plugins.providers.jackson.ResteasyJackson2Provider,org.jboss.resteasy.plugins.providers.multipart.MimeMultipartProvider,org.jboss.resteasy.plugins.providers.jackson.UnrecognizedPropertyExceptionHandler,io.quarkus.resteasy.common.runtime.jackson.QuarkusJacksonSerializer,io.quarkus.resteasy.runtime.vertx.JsonArrayReader,io.quarkus.resteasy.runtime.vertx.JsonObjectReader,org.jboss.resteasy.plugins.providers.multipart.MultipartReader,org.jboss.resteasy.plugins.providers.FileProvider,io.quarkus.resteasy.runtime.ForbiddenExceptionMapper,io.quarkus.resteasy.runtime.CompositeExceptionMapper,org.jboss.resteasy.plugins.interceptors.MessageSanitizerContainerResponseFilter,org.jboss.resteasy.plugins.providers.jackson.PatchMethodFilter,io.quarkus.resteasy.runtime.AuthenticationRedirectExceptionMapper,org.jboss.resteasy.plugins.providers.MultiValuedParamConverterProvider,org.jboss.resteasy.plugins.providers.ByteArrayProvider,org.jboss.resteasy.plugins.providers.DefaultBooleanWriter,org.jboss.resteasy.plugins.providers.StringTextStar,io.quarkus.resteasy.runtime.UnauthorizedExceptionMapper,io.quarkus.resteasy.runtime.vertx.JsonArrayWriter,io.quarkus.resteasy.runtime.AuthenticationFailedExceptionMapper,org.jboss.resteasy.plugins.providers.StreamingOutputProvider,org.jboss.resteasy.plugins.providers.ReaderProvider,org.jboss.resteasy.plugins.providers.sse.SseEventSinkInterceptor,org.jboss.resteasy.plugins.providers.DataSourceProvider,org.bravotia.employeerostering.BravoTiaExceptionHandler,org.jboss.resteasy.plugins.providers.AsyncStreamingOutputProvider,org.jboss.resteasy.plugins.providers.multipart.ListMultipartReader,org.jboss.resteasy.plugins.providers.FileRangeWriter,org.jboss.resteasy.plugins.providers.multipart.MapMultipartFormDataReader,org.jboss.resteasy.plugins.providers.InputStreamProvider");
+            recorder.addServletInitParameter(deployment,"resteasy.scanned.resources","org.bravotia.employeerostering.service.employee.EmployeeController,org.bravotia.employeerostering.service.skill.SkillController,org.bravotia.employeerostering.service.roster.RosterController,org.bravotia.employeerostering.service.shift.ShiftController,org.bravotia.employeerostering.service.admin.AdminController,org.bravotia.employeerostering.service.tenant.TenantController,org.bravotia.employeerostering.service.spot.SpotController,org.bravotia.employeerostering.service.rotation.RotationController,org.bravotia.employeerostering.service.contract.ContractController");
+            recorder.addServletInitParameter(deployment,"resteasy.use.builtin.providers","false");
+            recorder.addServletInitParameter(deployment,"resteasy.servlet.mapping.prefix","/");
+            recorder.addServletInitParameter(deployment,"resteasy.unwrapped.exceptions","io.quarkus.arc.ArcUndeclaredThrowableException");
+            Class httpSessionContextClass = Class.forName("io.quarkus.undertow.runtime.HttpSessionContext", true, Thread.currentThread().getContextClassLoader());
+            recorder.registerListener(deployment,httpSessionContextClass,beanContainer);
+            startupContext.putValue("proxykey169", recorder.bootServletContainer(deployment,beanContainer,launchMode,shutdownContext));
+        } catch(Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 

@@ -16,8 +16,7 @@ public final class Roster$OptaPlanner$SolutionCloner implements SolutionCloner {
 
     public Object cloneSolution(Object original) {
         Map<Object, Object> createdMap = new IdentityHashMap();
-        Roster original_ = (Roster) original;
-        return (Roster) Roster$OptaPlanner$SolutionCloner.cloneSolutionRun(original_, createdMap);
+        return Roster$OptaPlanner$SolutionCloner.cloneSolutionRun((Roster) original, createdMap);
     }
 
     private static org.bravotia.employeerostering.domain.roster.Roster cloneSolutionRun(org.bravotia.employeerostering.domain.roster.Roster original,
@@ -54,10 +53,10 @@ public final class Roster$OptaPlanner$SolutionCloner implements SolutionCloner {
         clone.$set$optaplanner$__field$__skillList(original.$get$optaplanner$__field$__skillList());
         clone.$set$optaplanner$__field$__rosterConstraintConfiguration(original.$get$optaplanner$__field$__rosterConstraintConfiguration());
         Object listClone;
-        List tempList = (List) original.$get$optaplanner$__field$__shiftList();
-        if (tempList != null) {
-            List<Object> listClone_ = new ArrayList(tempList.size());
-            for (Object item : tempList) {
+        List originalShiftList = (List) original.$get$optaplanner$__field$__shiftList();
+        if (originalShiftList != null) {
+            List<Object> clonedShiftList = new ArrayList(originalShiftList.size());
+            for (Object item : originalShiftList) {
                 org.bravotia.employeerostering.domain.shift.Shift cloneItem;
                 if (item != null){
                     if (!(item instanceof Shift)) {
@@ -68,9 +67,9 @@ public final class Roster$OptaPlanner$SolutionCloner implements SolutionCloner {
                 } else {
                     cloneItem = null;
                 }
-                listClone_.add(cloneItem);
+                clonedShiftList.add(cloneItem);
             }
-            listClone = (List) listClone_;
+            listClone = clonedShiftList;
         } else {
             listClone = null;
         }

@@ -48,7 +48,6 @@ public class OptaPlannerProcessor$recordAndRegisterBeans_212114307 implements St
 
     @Override
     public void deploy(StartupContext startupContext) {
-        //io.quarkus.deployment.steps.OptaPlannerProcessor.recordAndRegisterBeans()
         startupContext.setCurrentBuildStepName("OptaPlannerProcessor.recordAndRegisterBeans");
         Object[] slots = new Object[13];
         deploy_0(startupContext, slots);
@@ -129,7 +128,7 @@ public class OptaPlannerProcessor$recordAndRegisterBeans_212114307 implements St
             Class rosterClass = Class.forName("org.bravotia.employeerostering.domain.roster.Roster", true, Thread.currentThread().getContextClassLoader());
             SolverConfig solverConfig = (SolverConfig) solverConfigSlot;
             solverConfig.setSolutionClass(rosterClass);
-            DomainAccessType domainAccessType = DomainAccessType.valueOf("GIZMO");
+            DomainAccessType domainAccessType = DomainAccessType.GIZMO;
             solverConfig.setDomainAccessType(domainAccessType);
             Object scoreDirectorFactoryConfigValue = slots[2];
             solverConfig.setScoreDirectorFactoryConfig((ScoreDirectorFactoryConfig) scoreDirectorFactoryConfigValue);
@@ -212,12 +211,12 @@ public class OptaPlannerProcessor$recordAndRegisterBeans_212114307 implements St
             Object solverManagerConfigSupplier = ((OptaPlannerRecorder) slots[0]).solverManagerConfig(solverManagerConfig);
             startupContext.putValue("proxykey112", solverManagerConfigSupplier);
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
     // Rethrows checked exceptions without declaring them.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

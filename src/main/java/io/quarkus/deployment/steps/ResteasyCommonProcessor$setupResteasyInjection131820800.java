@@ -8,7 +8,6 @@ public class ResteasyCommonProcessor$setupResteasyInjection131820800 implements 
 
     @Override
     public void deploy(StartupContext startupContext) {
-        //io.quarkus.deployment.steps.ResteasyCommonProcessor.setupResteasyInjection()
         startupContext.setCurrentBuildStepName("ResteasyCommonProcessor.setupResteasyInjection");
         Object[] slots = new Object[1];
         deploy_0(startupContext, slots);

@@ -14,7 +14,6 @@ public class ShutdownListenerBuildStep$setupShutdown24485890 implements StartupT
 
     @Override
     public void deploy(StartupContext startupContext) {
-        //io.quarkus.deployment.steps.ShutdownListenerBuildStep.setupShutdown()
         startupContext.setCurrentBuildStepName("ShutdownListenerBuildStep.setupShutdown");
         Object[] slots = new Object[4];
         deploy_0(startupContext, slots);

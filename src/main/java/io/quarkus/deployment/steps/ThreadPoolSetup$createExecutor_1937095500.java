@@ -19,7 +19,7 @@ results[1] = io.quarkus.runtime.generated.Config.ThreadPoolConfig;
 io.quarkus.runtime.ExecutorRecorder recorder = new io.quarkus.runtime.ExecutorRecorder();
 results[0] = recorder;
 {
-context.putValue("proxykey47",(recorder).setupRunTime((io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"),(io.quarkus.runtime.ThreadPoolConfig) results[1],io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),(java.util.concurrent.ThreadFactory)context.getValue("proxykey34"),(org.jboss.threads.ContextHandler)context.getValue("proxykey28")));
+context.putValue("proxykey47",(recorder).setupRunTime((io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"),(io.quarkus.runtime.ThreadPoolConfig) results[1],io.quarkus.runtime.LaunchMode.NORMAL,(java.util.concurrent.ThreadFactory)context.getValue("proxykey34"),(org.jboss.threads.ContextHandler)context.getValue("proxykey28")));
 }
 }
 }

@@ -24,7 +24,7 @@ results[3] = list;
 io.quarkus.vertx.core.runtime.VertxCoreRecorder recorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
 results[0] = recorder;
 {
-context.putValue("proxykey56",(recorder).configureVertx((io.quarkus.vertx.core.runtime.config.VertxConfiguration) results[1],io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),(io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"),(java.util.List) results[3],(java.util.concurrent.ExecutorService)context.getValue("proxykey47")));
+context.putValue("proxykey56",(recorder).configureVertx((io.quarkus.vertx.core.runtime.config.VertxConfiguration) results[1],io.quarkus.runtime.LaunchMode.NORMAL,(io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"),(java.util.List) results[3],(java.util.concurrent.ExecutorService)context.getValue("proxykey47")));
 {
 context.putValue("proxykey57",(recorder).mainSupplier());
 {

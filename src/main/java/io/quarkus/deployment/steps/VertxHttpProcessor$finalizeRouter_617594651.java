@@ -48,6 +48,6 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask
         arr[8] = Optional.empty();
         arr[9] = Config.HttpConfiguration;
         arr[10] = Config.ShutdownConfig;
-        ((VertxHttpRecorder)(arr[0])).finalizeRouter(((BeanContainer)(context.getValue("proxykey155"))), ((Consumer)(arr[2])), ((List)(arr[6])), ((Supplier)(context.getValue("proxykey56"))), ((LiveReloadConfig)(arr[7])), ((Optional)(arr[8])), ((RuntimeValue)(context.getValue("proxykey173"))), "/", LaunchMode.valueOf("NORMAL"), false, null, ((HttpConfiguration)(arr[9])), ((GracefulShutdownFilter)(context.getValue("proxykey176"))), ((ShutdownConfig)(arr[10])), ((Executor)(context.getValue("proxykey47"))));
+        ((VertxHttpRecorder)(arr[0])).finalizeRouter(((BeanContainer)(context.getValue("proxykey155"))), ((Consumer)(arr[2])), ((List)(arr[6])), ((Supplier)(context.getValue("proxykey56"))), ((LiveReloadConfig)(arr[7])), ((Optional)(arr[8])), ((RuntimeValue)(context.getValue("proxykey173"))), "/", LaunchMode.NORMAL, false, null, ((HttpConfiguration)(arr[9])), ((GracefulShutdownFilter)(context.getValue("proxykey176"))), ((ShutdownConfig)(arr[10])), ((Executor)(context.getValue("proxykey47"))));
     }
 }

@@ -24,15 +24,15 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         arr[1] = new BasicRoute();
         ((BasicRoute)(arr[1])).setPath("/swagger-ui.html");
         arr[2] = arr[1];
-        ((VertxHttpRecorder)(arr[0])).addRoute(((RuntimeValue)(context.getValue("proxykey173"))), ((Function)(arr[2])), ((Handler)(context.getValue("proxykey36"))), HandlerType.valueOf("NORMAL"));
+        ((VertxHttpRecorder)(arr[0])).addRoute(((RuntimeValue)(context.getValue("proxykey173"))), ((Function)(arr[2])), ((Handler)(context.getValue("proxykey36"))), HandlerType.NORMAL);
         arr[3] = new BasicRoute();
         ((BasicRoute)(arr[3])).setPath("/swagger-ui.html*");
         arr[4] = arr[3];
-        ((VertxHttpRecorder)(arr[0])).addRoute(((RuntimeValue)(context.getValue("proxykey173"))), ((Function)(arr[4])), ((Handler)(context.getValue("proxykey36"))), HandlerType.valueOf("NORMAL"));
+        ((VertxHttpRecorder)(arr[0])).addRoute(((RuntimeValue)(context.getValue("proxykey173"))), ((Function)(arr[4])), ((Handler)(context.getValue("proxykey36"))), HandlerType.NORMAL);
         context.putValue("proxykey174", ((VertxHttpRecorder)(arr[0])).initializeRouter(((Supplier)(context.getValue("proxykey56")))));
         arr[5] = new BasicRoute();
         ((BasicRoute)(arr[5])).setPath("/openapi");
         arr[6] = arr[5];
-        ((VertxHttpRecorder)(arr[0])).addRoute(((RuntimeValue)(context.getValue("proxykey174"))), ((Function)(arr[6])), ((Handler)(context.getValue("proxykey50"))), HandlerType.valueOf("BLOCKING"));
+        ((VertxHttpRecorder)(arr[0])).addRoute(((RuntimeValue)(context.getValue("proxykey174"))), ((Function)(arr[6])), ((Handler)(context.getValue("proxykey50"))), HandlerType.BLOCKING);
     }
 }

@@ -30,6 +30,6 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask
         arr[3] = new ArrayList();
         arr[4] = arr[3];
         arr[0] = new VertxHttpRecorder();
-        ((VertxHttpRecorder)(arr[0])).startServer(((Supplier)(context.getValue("proxykey56"))), ((ShutdownContext)(context.getValue("io.quarkus.runtime.ShutdownContext"))), ((HttpBuildTimeConfig)(arr[1])), ((HttpConfiguration)(arr[2])), LaunchMode.valueOf("NORMAL"), false, true, ((Supplier)(context.getValue("proxykey30"))), ((List)(arr[4])), false);
+        ((VertxHttpRecorder)(arr[0])).startServer(((Supplier)(context.getValue("proxykey56"))), ((ShutdownContext)(context.getValue("io.quarkus.runtime.ShutdownContext"))), ((HttpBuildTimeConfig)(arr[1])), ((HttpConfiguration)(arr[2])), LaunchMode.NORMAL, false, true, ((Supplier)(context.getValue("proxykey30"))), ((List)(arr[4])), false);
     }
 }
